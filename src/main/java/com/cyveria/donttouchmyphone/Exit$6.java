@@ -1,0 +1,14 @@
+package com.cyveria.donttouchmyphone;
+
+import unnamed.VideoControl;
+
+/**
+ * Video callbacks for the Exit ad; none are overridden, so the defaults apply.
+ */
+final class Exit$6 extends VideoControl.Callbacks {
+    final Exit exit;
+
+    Exit$6(Exit exit) {
+        this.exit = exit;
+    }
+}

@@ -1,0 +1,526 @@
+package com.cyveria.donttouchmyphone;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdEventListener;
+import unnamed.AdRequestSpec;
+import unnamed.AppConfig;
+import unnamed.AppGridAdapter;
+import unnamed.AppInfo;
+import unnamed.InterstitialAdUnit;
+import unnamed.JsonFetcher;
+import unnamed.JsonMapper;
+import unnamed.NativeAdAssets;
+import unnamed.NativeAdLoader;
+import unnamed.TypeHolder;
+import unnamed.UnifiedAd;
+import unnamed.VideoControls;
+
+public class Splash_Activity extends Activity {
+	private AppGridAdapter adapter;
+	private GridView gridView;
+	static String statusKey = "app_status";
+	static String dataKey = "data";
+	static String iconKey = "app_icon";
+	static String linkKey = "app_link";
+	static String nameKey = "app_name";
+	public static String statusCountKey = "status_count";
+	public static String appListKey = "applistmain";
+	BroadcastReceiver networkReceiver;
+	boolean networkReady=false;
+	boolean isLoading=false;
+	ImageView settingsImageView;
+	/**
+	 * Both lists are static, so they outlive this activity. A recreated activity reuses the loaded
+	 * list instead of fetching again.
+	 */
+	public static ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
+	public static ArrayList<AppInfo> cachedApps = new ArrayList<AppInfo>();
+	private static ArrayList<AppInfo> loadSavedApps(Context ctx, String listTitle) {
+		ArrayList<AppInfo> arrListApp;
+		SharedPreferences settings = PreferenceManager
+				.getDefaultSharedPreferences(ctx);
+		JsonMapper gson = new JsonMapper();
+		String strProductSize = settings.getString(listTitle, null);
+		Type type = new TypeHolder<ArrayList<AppInfo>>() {
+		}.type;
+		arrListApp = (ArrayList<AppInfo>) gson.fromJson(strProductSize, type);
+
+		return arrListApp;
+	}
+
+	// Resizes the grid so that all rows (three items each) fit without scrolling.
+	private static void adjustGridHeight(GridView gridView) {
+		ListAdapter gridAdapter = gridView.getAdapter();
+		if (gridAdapter == null) {
+			return;
+		}
+		int totalHeight = 0;
+		View view = null;
+		int rows = gridAdapter.getCount();
+		// Only the first item is measured, so every row is taken to be as tall as that item.
+		view = gridAdapter.getView(0, null, gridView);
+		view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+		totalHeight = view.getMeasuredHeight();
+		// rows holds the item count, not a row count. For 7 items, 7 / 3 = 2 with remainder 1, so
+		// 3 rows and a height of 3 × the first item's height. With 3 or fewer items the grid is
+		// one row high.
+		if (rows > 3) {
+			int count = rows / 3;
+			if ((rows % 3) != 0)
+				count++;
+			totalHeight = count * totalHeight;
+		}
+		ViewGroup.LayoutParams layoutParams = gridView.getLayoutParams();
+		layoutParams.height = totalHeight;
+		gridView.setLayoutParams(layoutParams);
+		System.out.println("CK Height-" + totalHeight);
+	}
+	public final class NetworkReceiver extends BroadcastReceiver{
+		boolean firstEvent=true;
+
+		@Override
+		public final void onReceive(final Context context, Intent intent) {
+			Log.d("Network Available ", "Flag No 11");
+			// networkReady is set only on the first broadcast this receiver handles.
+			if(firstEvent){
+				firstEvent=false;
+				networkReady=true;
+				Log.d("Network Available ", "Flag No 22");
+
+			}
+			ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo wifi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo mobile= conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			if((wifi != null && wifi.isAvailable())||(mobile != null && mobile.isAvailable())){
+				Log.d("Network Available ", "Flag No 1");
+				if(AppConfig.isNetworkAvailable(Splash_Activity.this)){
+					Log.d("Network Available ", "Flag No 2");
+					final Splash_Activity activity=Splash_Activity.this;
+					System.out.println("DD-" + "okok");
+					// Each qualifying broadcast posts its own run. Loading state and network
+					// availability are checked again when the run fires, since either may change
+					// during the 4000 ms delay.
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							if(!activity.isLoading && AppConfig.isNetworkAvailable(activity)){
+
+								try {
+									// An empty list means nothing has loaded yet. Otherwise the
+									// grid is rebuilt from the existing static list without
+									// fetching.
+									if(apps.size()==0){
+										new LoadAppsTask(AppConfig.appListUrl, context).execute(new String[0]);
+									}
+									else{
+										populateGrid(context);
+									}
+								} catch (Exception e) {
+								}
+
+							}
+
+						}
+					}, 4000);
+					// These flags are reset as soon as the run is posted, before it executes.
+					networkReady=false;
+					isLoading=false;
+				}
+
+			}
+		}
+
+	}
+	final void populateGrid(Context context)
+	{
+		adapter = new AppGridAdapter(context, apps);
+		gridView.setAdapter(adapter);
+
+		adjustGridHeight(gridView);
+	}
+	final class LoadAppsTask extends AsyncTask
+	{
+		JSONArray appArray = new JSONArray();
+		String url;
+		Context context;
+		LoadAppsTask(String url, Context context)
+		{
+			this.url = url;
+			this.context = context;
+		}
+		@Override
+		protected final Object doInBackground(Object[] p1)
+		{
+			return new JsonFetcher().fetch(url);
+		}
+
+		@Override
+		protected final void onPostExecute(Object result)
+		{
+			// A null result, such as from a failed fetch, leaves both lists empty and the grid
+			// unchanged.
+			JSONObject json = (JSONObject)result;
+			if (json != null) {
+				try {
+					this.appArray = json.getJSONArray(dataKey);
+					// A missing key in any entry throws JSONException and ends the loop. Entries
+					// parsed before it stay in apps and cachedApps, but populateGrid is not
+					// called.
+					for (int i = 0; i < appArray.length(); i++) {
+						AppInfo app = new AppInfo();
+						JSONObject e = appArray.getJSONObject(i);
+						String name = e.getString(nameKey);
+						String link = e.getString(linkKey);
+						String status = e.getString(statusKey);
+						String icon = e.getString(iconKey);
+						// The status count must be present, but its value is not used.
+						e.getString(statusCountKey);
+						app.name = name;
+						app.link = link;
+						app.status = status;
+						app.icon = icon;
+						apps.add(app);
+						cachedApps.add(app);
+					}
+					populateGrid(context);
+				}
+				catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		@Override
+		protected final void onPreExecute()
+		{
+			super.onPreExecute();
+			// This runs on the UI thread before the fetch starts, so both shared lists are empty
+			// until onPostExecute refills them.
+			apps.clear();
+			cachedApps.clear();
+		}
+	}
+
+	public void google_load(final View view1) {
+		progressDialog.show();
+		progressDialog.setMessage("Please Wait....");
+		adLoader = new InterstitialAdUnit(Splash_Activity.this);
+		adLoader.setAdUnitId(AppConfig.interstitialAdUnitId);
+		adLoader.loadAd(new AdRequestSpec.Builder().build());
+
+		adLoader.setAdListener(new AdEventListener() {
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				progressDialog.dismiss();
+				// The originating view is compared by identity to decide the destination. Failure
+				// and close both navigate, so the user reaches the screen either way.
+				if (view1 == findViewById(R.id.newApp)) {
+					startActivity(new Intent(getApplicationContext(), AddActivity.class));
+				}
+				else
+					if (view1 == settingsImageView) {
+						startActivity(new Intent(getApplicationContext(), SettingActivity.class));
+					}
+
+			}
+
+			@Override
+			public void onAdOpened() {
+			}
+
+			@Override
+			public void onAdClosed() {
+				if (view1 == findViewById(R.id.newApp)) {
+					startActivity(new Intent(getApplicationContext(), AddActivity.class));
+				}
+				else
+					if (view1 == settingsImageView) {
+						startActivity(new Intent(getApplicationContext(), SettingActivity.class));
+					}
+			}
+
+			@Override
+			public void onAdLeftApplication() {
+			}
+
+			@Override
+			public void onAdLoaded() {
+				// Interstitial ad is loaded and ready to be displayed
+				if (adLoader.delegate.isLoaded()) {
+					adLoader.delegate.show();
+				}
+				progressDialog.dismiss();
+			}
+		});
+	}
+	ProgressDialog progressDialog;
+	private NativeAd nativeAd;
+	private InterstitialAdUnit adLoader;
+	@Override
+	public void onBackPressed() {
+		
+		// Back opens the Exit screen instead of finishing this activity.
+		Intent intent = new Intent(this, Exit.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash);
+		progressDialog = new ProgressDialog(this);
+		if (ContextCompat
+				.checkSelfPermission(getApplicationContext(),
+						android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+		}else{
+			// Request code 1 is handled by case 1 in onRequestPermissionsResult.
+			ActivityCompat
+					.requestPermissions(
+							this,
+							new String[] { android.Manifest.permission.CAMERA },
+							1);
+		}
+
+        // This local adLoader hides the interstitial field of the same name inside onCreate.
+        NativeAdLoader.Builder builder = null;
+
+		builder = new NativeAdLoader.Builder(this, AppConfig.nativeAdUnitId);
+
+		builder.forUnifiedAd(new UnifiedAd.OnLoadedListener() {
+			@Override
+			public void onUnifiedAdLoaded(UnifiedAd ad) {
+				FrameLayout frameLayout =
+						findViewById(R.id.fl_adplaceholder);
+				UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
+						.inflate(R.layout.ad_unified, null);
+				VideoControls vc = ad.getVideoControls();
+				vc.setLifecycleCallbacks(new VideoControls.LifecycleCallbacks() {
+				});
+
+				com.google.android.gms.ads.formats.MediaView mediaView = adView
+						.findViewById(R.id.ad_media);
+				ImageView mainImageView = adView.findViewById(R.id.ad_image);
+				if (vc.hasVideoContent()) {
+					adView.setMediaView(mediaView);
+					mainImageView.setVisibility(View.GONE);
+				} else {
+					adView.setImageView(mainImageView);
+					mediaView.setVisibility(View.GONE);
+					// If there are no images, get(0) throws. The exception is swallowed, and the
+					// image view stays empty.
+					List<NativeAdAssets.Image> images = ad.getImages();
+					try {
+						mainImageView.setImageDrawable(images.get(0).getDrawable());
+					} catch (Exception e) {
+
+					}
+				}
+
+				adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+				adView.setBodyView(adView.findViewById(R.id.ad_body));
+				adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+				adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+				adView.setPriceView(adView.findViewById(R.id.ad_price));
+				adView.setStoreView(adView.findViewById(R.id.ad_store));
+
+				((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+				((TextView) adView.getBodyView()).setText(ad.getBody());
+				((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+
+				if (ad.getIcon() == null) {
+					adView.getIconView().setVisibility(View.GONE);
+				} else {
+					((ImageView) adView.getIconView())
+							.setImageDrawable(ad.getIcon().getDrawable());
+					adView.getIconView().setVisibility(View.VISIBLE);
+				}
+
+				// Price and store use INVISIBLE, which keeps their layout space. The icon uses
+				// GONE, which removes it from layout.
+				if (ad.getPrice() == null) {
+					adView.getPriceView().setVisibility(View.INVISIBLE);
+				} else {
+					adView.getPriceView().setVisibility(View.VISIBLE);
+					((TextView) adView.getPriceView()).setText(ad.getPrice());
+				}
+
+				if (ad.getStore() == null) {
+					adView.getStoreView().setVisibility(View.INVISIBLE);
+				} else {
+					adView.getStoreView().setVisibility(View.VISIBLE);
+					((TextView) adView.getStoreView()).setText(ad.getStore());
+				}
+
+				// This is called after every asset view is bound and filled.
+				adView.setNativeAd(ad);
+
+				// Clearing first makes a later load replace the shown ad instead of adding a
+				// second one.
+				frameLayout.removeAllViews();
+
+				frameLayout.addView(adView);
+			}
+		});
+
+        AdEventListener adListener = new AdEventListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+        };
+
+        NativeAdLoader adLoader = builder.withAdListener(adListener).build();
+
+        adLoader.loadAd(new AdRequestSpec.Builder().build());
+		networkReady=true;
+		gridView = (GridView) this.findViewById(R.id.grid);
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1,
+					int position, long arg3) {
+				if (AppConfig.isNetworkAvailable(Splash_Activity.this)) {
+					try {
+						// position indexes the static apps list.
+						Uri uri = Uri.parse(apps.get(position).link
+								.toString());
+						Intent myIntent = new Intent(Intent.ACTION_VIEW, uri);
+						startActivity(myIntent);
+						} catch (Exception e) {
+						}
+					} else {
+					Toast.makeText(Splash_Activity.this, "Start Internet Connection", 0).show();
+				}
+			}
+		});
+		// Fetch when online. When offline, fall back to the list saved under appListKey. A list
+		// already held in memory is shown directly.
+		if(apps.size()==0)
+		{
+			if(AppConfig.isNetworkAvailable(Splash_Activity.this)){
+				new LoadAppsTask(AppConfig.appListUrl,Splash_Activity.this).execute(new String[0]);
+			}
+			else
+			{
+				// Load list of applications from saved preferences
+				isLoading=false;
+				// Each call reads and parses the saved preference again.
+				if(loadSavedApps(Splash_Activity.this,appListKey)!=null)
+				{
+					System.out.println("DD-"+ loadSavedApps(Splash_Activity.this,appListKey));
+					AppGridAdapter savedAdapter = new AppGridAdapter(Splash_Activity.this, loadSavedApps(Splash_Activity.this,appListKey));
+					gridView.setAdapter(savedAdapter);
+					adjustGridHeight(gridView);
+				}
+			}
+		}
+		else
+		{
+			populateGrid(Splash_Activity.this);
+		}
+
+
+		networkReceiver=new NetworkReceiver();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+
+		registerReceiver(networkReceiver, filter);
+
+		settingsImageView = (ImageView) findViewById(R.id.imageSetting);
+		settingsImageView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (AppConfig.isNetworkAvailable(Splash_Activity.this)) {
+					google_load(settingsImageView);
+					} else {
+					startActivity(new Intent(getApplicationContext(), SettingActivity.class));
+				}
+			}
+		});
+		this.findViewById(R.id.newApp).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (AppConfig.isNetworkAvailable(Splash_Activity.this)) {
+					google_load(findViewById(R.id.newApp));
+				} else {
+					startActivity(new Intent(getApplicationContext(), AddActivity.class));
+				}
+			}
+		});
+	}
+	@Override
+	public void onRequestPermissionsResult(int requestCode,
+			String[] permissions, int[] grantResults) {
+		switch (requestCode) {
+			case 1: {
+				// If request is cancelled, the result arrays are empty.
+				if (grantResults.length > 0
+						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					// Toast duration 1 is LENGTH_LONG, and 0 is LENGTH_SHORT.
+					Toast.makeText(this, "Permission Granted", 1).show();
+				}
+			}
+			break;
+			case 2: {
+				if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED)
+				{
+
+				}
+				else{
+					Toast.makeText(this, "Need your location!",0).show();
+				}
+
+			}
+		}
+	}
+	@Override
+	protected void onDestroy() {
+		if (nativeAd != null) {
+			nativeAd.destroy();
+		}
+		super.onDestroy();
+	}
+
+
+}

@@ -30,7 +30,7 @@ final class BitslicedSbox implements Permutation {
 
     // One bitsliced pass over the shared state words; the byte arrays are not touched.
     @Override
-    public final void transform(byte[] in, byte[] out) {
+    public final void process(byte[] in, byte[] out) {
         // The order of the steps is fixed. Most fields serve both as circuit inputs and as scratch
         // registers, and many are read on one line and overwritten a few lines later, so moving a
         // step ahead of the last read of the field it writes changes the result. Since in and out

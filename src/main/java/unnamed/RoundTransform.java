@@ -27,7 +27,7 @@ final class RoundTransform implements Permutation
      * give w26 & w66 = 1000. A lane's result never reaches a neighbouring lane.
      */
     @Override
-    public final void apply(byte[] in, byte[] inOff)
+    public final void process(byte[] in, byte[] inOff)
     {
              // Most fields are read first for their incoming value and then reused as scratch, so
              // statement order is part of the result. For example, w139 is read here before it is

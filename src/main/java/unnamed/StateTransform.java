@@ -44,7 +44,7 @@ final class StateTransform implements Permutation
 	 * Updates the state words in place with a fixed boolean circuit; both arrays are unused.
 	 */
 	@Override
-	public final void transform(byte[] dummy0, byte[] dummy1)
+	public final void process(byte[] dummy0, byte[] dummy1)
 	{
 		// Each bit position is handled on its own: ~w34 & w67 keeps the bits of w67 where w34 is
 		// 0, so w34 = 1100 and w67 = 1010 give 0010 in the low four bits. After the four steps,

@@ -26,7 +26,7 @@ public class AddActivity extends Activity {
             public void onClick(View v) {
                 // Offline taps only show a toast; a URL that fails to parse or start is swallowed,
                 // so the tap does nothing.
-                if (AppConfig.isOnline(AddActivity.this)) {
+                if (AppConfig.isNetworkAvailable(AddActivity.this)) {
                     try {
                         String appURL = AppConfig.appUrl;
                         Uri uri = Uri.parse(appURL);

@@ -13,13 +13,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.List;
 
 import unnamed.NativeAdAssets;
-import unnamed.NativeAdData;
-import unnamed.VideoControl;
+import unnamed.UnifiedAd;
+import unnamed.VideoControls;
 
 /**
  * Fills the native ad layout once the ad loads and swaps it into R.id.ad_frame.
  */
-final class Exit$4 implements NativeAdData.OnLoadedListener {
+final class Exit$4 implements UnifiedAd.OnLoadedListener {
     final  Exit exit;
 
     Exit$4(Exit exit) {
@@ -27,17 +27,17 @@ final class Exit$4 implements NativeAdData.OnLoadedListener {
     }
 
     @Override
-    public final void onLoaded(NativeAdData nativeAd) {
+    public final void onUnifiedAdLoaded(UnifiedAd nativeAd) {
         FrameLayout bannerHolder = (FrameLayout) this.exit.findViewById(R.id.ad_frame);
         // Inflated with a null parent, so the layout root's params only take effect once it is
         // added to the frame below.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView)this.exit.getLayoutInflater().inflate(R.layout.banner_layout, (ViewGroup)null);
-        VideoControl videoController = nativeAd.getVideoControl();
-        videoController.setCallbacks(new Exit$6(this.exit));
+        VideoControls videoController = nativeAd.getVideoControls();
+        videoController.setLifecycleCallbacks(new Exit$6(this.exit));
         MediaView mediaView = (MediaView)unifiedNativeAdView.findViewById(R.id.media);
         ImageView mainImageView = (ImageView)unifiedNativeAdView.findViewById(R.id.img);
         // Only one of the media view and the image view is registered and shown, never both.
-        if (videoController.hasVideo()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {

@@ -1,11 +1,11 @@
 package com.cyveria.donttouchmyphone;
 
-import unnamed.NativeAdListener;
+import unnamed.AdEventListener;
 
 /**
  * Failure listener passed to the Exit screen's native ad loader.
  */
-final class Exit$5 extends NativeAdListener {
+final class Exit$5 extends AdEventListener {
     final Exit exit;
 
     Exit$5(Exit exit) {
@@ -14,6 +14,6 @@ final class Exit$5 extends NativeAdListener {
 
     // Load failures are ignored.
     @Override
-    public final void onFailed(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import java.util.Collections;
 
-import unnamed.AdRequestParams;
+import unnamed.AdRequestSpec;
 import unnamed.AppConfig;
-import unnamed.AppListAdapter;
+import unnamed.AppGridAdapter;
 import unnamed.NativeAdLoader;
 
 /**
@@ -26,7 +26,7 @@ public class Exit extends Activity {
     private GridView gridFirst;
     private GridView gridSecond;
     private ImageView closeView;
-    private AppListAdapter gridAdapter;
+    private AppGridAdapter gridAdapter;
 
     @Override
     public void onBackPressed() {
@@ -47,13 +47,13 @@ public class Exit extends Activity {
         // the ad arrives.
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, AppConfig.nativeAdUnitId);
         // Set the ad loaded listener
-        builder.forNativeAd(new Exit$4(this));
+        builder.forUnifiedAd(new Exit$4(this));
 
         // Build the ad loader with its failure listener.
-        NativeAdLoader adLoader = builder.withListener(new Exit$5(this)).build();
+        NativeAdLoader adLoader = builder.withAdListener(new Exit$5(this)).build();
 
         // Load the native ad.
-        adLoader.load(new AdRequestParams.Builder().build());
+        adLoader.loadAd(new AdRequestSpec.Builder().build());
         gridFirst = findViewById(R.id.grid_first);
         closeView = findViewById(R.id.close_btn);
         closeView.setOnClickListener(new View.OnClickListener() {
@@ -77,11 +77,11 @@ public class Exit extends Activity {
         gridFirst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (AppConfig.isOnline(Exit.this)) {
+                if (AppConfig.isNetworkAvailable(Exit.this)) {
                     try {
                         // Position indexes cachedApps directly, so it must match the adapter's
                         // order; an out-of-range position falls into the empty catch.
-                        String appURL = Splash_Activity.cachedApps.get(position).url.toString();
+                        String appURL = Splash_Activity.cachedApps.get(position).link.toString();
                         Uri uri = Uri.parse(appURL);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         Exit.this.startActivity(intent);
@@ -99,9 +99,9 @@ public class Exit extends Activity {
         gridSecond.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (AppConfig.isOnline(Exit.this)) {
+                if (AppConfig.isNetworkAvailable(Exit.this)) {
                     try {
-                        String appURL = Splash_Activity.cachedApps.get(position).url.toString();
+                        String appURL = Splash_Activity.cachedApps.get(position).link.toString();
                         Uri uri = Uri.parse(appURL);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         Exit.this.startActivity(intent);
@@ -121,16 +121,16 @@ public class Exit extends Activity {
             if (Splash_Activity.cachedApps.size() >= 0) {
 
                 // Offline, only the second grid gets an adapter, so the first stays empty.
-                if (AppConfig.isOnline(Exit.this)) {
+                if (AppConfig.isNetworkAvailable(Exit.this)) {
 
-                    gridAdapter = new AppListAdapter(Exit.this, Splash_Activity.cachedApps);
+                    gridAdapter = new AppGridAdapter(Exit.this, Splash_Activity.cachedApps);
                     gridFirst.setAdapter(gridAdapter);
 
-                    gridAdapter = new AppListAdapter(Exit.this, Splash_Activity.cachedApps);
+                    gridAdapter = new AppGridAdapter(Exit.this, Splash_Activity.cachedApps);
                     gridSecond.setAdapter(gridAdapter);
                 } else {
 
-                    gridAdapter = new AppListAdapter(Exit.this, Splash_Activity.cachedApps);
+                    gridAdapter = new AppGridAdapter(Exit.this, Splash_Activity.cachedApps);
                     gridSecond.setAdapter(gridAdapter);
 
                 }

@@ -84,7 +84,7 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
         dialog.setView(dialogView);
 
-        passwordField = (EditText) dialogView.findViewById(R.id.passwordText);
+        passwordField = (EditText) dialogView.findViewById(R.id.et_input_password);
 
         // password_dialog needs buttons with ids b0 to b9; a missing id yields a null view and a
         // crash here.

@@ -26,20 +26,20 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.List;
 
-import unnamed.AdConfig;
-import unnamed.PreferenceHelper;
-import unnamed.wo;
-import unnamed.wp;
-import unnamed.wq;
-import unnamed.wv;
-import unnamed.ww;
-import unnamed.xd;
-import unnamed.xl;
+import unnamed.AdEventListener;
+import unnamed.AdRequestSpec;
+import unnamed.AppConfig;
+import unnamed.InterstitialAdUnit;
+import unnamed.NativeAdAssets;
+import unnamed.NativeAdLoader;
+import unnamed.PrefsHelper;
+import unnamed.UnifiedAd;
+import unnamed.VideoControls;
 
 /**
  * Settings screen that stores the alert options and volume and starts or stops PhoneService. The
- * start button goes through a password dialog, preceded by an interstitial when AdConfig allows
- * ads.
+ * start button goes through a password dialog, preceded by an interstitial when the network is
+ * available.
  */
 public class SettingActivity extends Activity implements View.OnClickListener {
     private ImageView stopView;
@@ -50,7 +50,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     private CheckBox flashCheckBox, vibrateCheckBox, soundCheckBox;
     private SeekBar volumeSeekBar;
     private String flashboxValue, vibrateboxValue, soundboxValue;
-    private PreferenceHelper preferences;
+    private PrefsHelper preferences;
     private EditText passwordField;
 
 
@@ -88,40 +88,40 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // waitDialog is created in onCreate, so this must not run before it.
         waitDialog.show();
         waitDialog.setMessage("Please Wait....");
-        interstitialAd = new wv(this);
-        interstitialAd.a(AdConfig.interstitialAdUnitId);
-        wq interadRequest = new wq.a().a();
-        interstitialAd.a(interadRequest);
-        interstitialAd.a(new wo()
+        interstitialAd = new InterstitialAdUnit(this);
+        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+        AdRequestSpec interadRequest = new AdRequestSpec.Builder().build();
+        interstitialAd.loadAd(interadRequest);
+        interstitialAd.setAdListener(new AdEventListener()
         {
             @Override
-            public final void a(final int n) {
+            public final void onAdFailedToLoad(final int n) {
                 waitDialog.dismiss();
                 // An identity check that holds only because onClick passes the result of this same
-                // findViewById. Both a(int) and c() open the password dialog this way, while a()
-                // only dismisses the wait dialog.
+                // findViewById. Both onAdFailedToLoad and onAdClosed open the password dialog this
+                // way, while onAdLoaded only dismisses the wait dialog.
                 if (view == findViewById(R.id.btnStartService)) {
                     showPasswordDialog();
                 }
 
             }
-            public final void a() {
-                if (interstitialAd.a.a_5()) {
-                    interstitialAd.a.a_4();
+            public final void onAdLoaded() {
+                if (interstitialAd.delegate.isLoaded()) {
+                    interstitialAd.delegate.show();
                 }
                 waitDialog.dismiss();
             }
 
             @Override
-            public final void d() {
+            public final void onAdLeftApplication() {
             }
 
             @Override
-            public final void b() {
+            public final void onAdOpened() {
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
                 if (view == findViewById(R.id.btnStartService)) {
                     showPasswordDialog();
                 }
@@ -131,7 +131,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     /**
      * Replaced on every google_load call.
      */
-    private wv interstitialAd;
+    private InterstitialAdUnit interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -147,7 +147,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         int viewId = view.getId();
         switch (viewId) {
             case R.id.btnStartService:
-                if (AdConfig.canShowAds(this)) {
+                if (AppConfig.isNetworkAvailable(this)) {
                     google_load(findViewById(R.id.btnStartService));
                 } else {
                     showPasswordDialog();
@@ -204,26 +204,26 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 // Flags are stored as "1"/"0". onCreate checks a box only for "1" and defaults to
                 // "1", so a fresh install shows all three checked.
                 if (flashCheckBox.isChecked()) {
-                    preferences.putString("flashbox", "1");
+                    preferences.setValue("flashbox", "1");
                 } else {
-                    preferences.putString("flashbox", "0");
+                    preferences.setValue("flashbox", "0");
                 }
 
                 if (vibrateCheckBox.isChecked()) {
-                    preferences.putString("vibratebox", "1");
+                    preferences.setValue("vibratebox", "1");
                 } else {
-                    preferences.putString("vibratebox", "0");
+                    preferences.setValue("vibratebox", "0");
                 }
 
                 if (soundCheckBox.isChecked()) {
-                    preferences.putString("soundbox", "1");
+                    preferences.setValue("soundbox", "1");
                 } else {
-                    preferences.putString("soundbox", "0");
+                    preferences.setValue("soundbox", "0");
                 }
                 // Cleared before the service starts.
-                preferences.putString("StopService", "0");
+                preferences.setValue("StopService", "0");
 
-                preferences.putString("Pass", String.valueOf(enteredPassword));
+                preferences.setValue("Pass", String.valueOf(enteredPassword));
 
                 // The service starts only after every preference above is written.
                 startService(new Intent(getBaseContext(), PhoneService.class));
@@ -245,7 +245,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         public final void onProgressChanged(final SeekBar seekBar, final int progress,
                                             final boolean b) {
             // Stored as an integer string because onCreate reads it back with Integer.parseInt.
-            preferences.putString("seekBar", String.valueOf(progress));
+            preferences.setValue("seekBar", String.valueOf(progress));
 
             final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // Dividing by 100 maps progress 100 to full volume. For example, progress 50 with a
@@ -272,15 +272,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_setting);
         // The native ad is requested once per onCreate. On load it replaces the contents of
         // fl_native_ad_holder.
-        wp.a builder = new wp.a(SettingActivity.this, AdConfig.nativeAdUnitId);
-        builder.a(new xl.a() {
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(SettingActivity.this, AppConfig.nativeAdUnitId);
+        builder.forUnifiedAd(new UnifiedAd.OnLoadedListener() {
             @Override
-            public void a(xl nativeAd) {
+            public void onUnifiedAdLoaded(UnifiedAd nativeAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_native_ad_holder);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
-                ww vc = nativeAd.a_8();
-                vc.a(new ww.a() {
+                VideoControls vc = nativeAd.getVideoControls();
+                vc.setLifecycleCallbacks(new VideoControls.LifecycleCallbacks() {
                 });
 
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
@@ -289,17 +289,17 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
                 // Only one of the media view and the image view is registered. The other is
                 // hidden.
-                if (vc.a_4()) {
+                if (vc.hasVideoContent()) {
                     adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
                 } else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    List<xd.b> cao = nativeAd.a_7();
+                    List<NativeAdAssets.Image> cao = nativeAd.getImages();
                     // An empty image list or a failed drawable leaves the image blank instead of
                     // aborting the ad.
                     try {
-                        mainImageView.setImageDrawable(cao.get(0).a_5());
+                        mainImageView.setImageDrawable(cao.get(0).getDrawable());
                     } catch (Exception e) {
                     }
                 }
@@ -310,32 +310,32 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 adView.setPriceView(adView.findViewById(R.id.ad_price));
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.a_6());
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
                 // The icon uses GONE to free its space, while price and store use INVISIBLE to
                 // keep the layout fixed.
-                if (nativeAd.a() == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            nativeAd.a().a_5());
+                            nativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.e());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
                 // Called only after every asset view is registered and filled.
@@ -348,15 +348,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         });
 
         // Load errors are ignored, and the holder keeps whatever it showed before.
-        wo adLoadListener = new wo() {
+        AdEventListener adLoadListener = new AdEventListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         };
 
-        wp adLoader = builder.a(adLoadListener).a();
+        NativeAdLoader adLoader = builder.withAdListener(adLoadListener).build();
 
-        adLoader.a(new wq.a().a());
+        adLoader.loadAd(new AdRequestSpec.Builder().build());
 
         progressDialog = new ProgressDialog(this);
         waitDialog = new ProgressDialog(this);
@@ -383,14 +383,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         vibrateCheckBox.setChecked(false);
         soundCheckBox.setChecked(false);
 
-        preferences = new PreferenceHelper(this);
+        preferences = new PrefsHelper(this);
 
         volumeSeekBar = (SeekBar) findViewById(R.id.seekBar);
-        preferences.getString("seekBar", "50");
+        preferences.getValue("seekBar", "50");
 
-        flashboxValue = preferences.getString("flashbox", "1");
-        vibrateboxValue = preferences.getString("vibratebox", "1");
-        soundboxValue = preferences.getString("soundbox", "1");
+        flashboxValue = preferences.getValue("flashbox", "1");
+        vibrateboxValue = preferences.getValue("vibratebox", "1");
+        soundboxValue = preferences.getValue("soundbox", "1");
 
         if (flashboxValue.equals("1")) {
             flashCheckBox.setChecked(true);
@@ -413,7 +413,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         stopView.setOnClickListener(this);
 
         // Throws if the stored value is not an integer. The only write shown is the listener's.
-        int getVolume = Integer.parseInt(preferences.getString("seekBar", "50"));
+        int getVolume = Integer.parseInt(preferences.getValue("seekBar", "50"));
         volumeSeekBar.setProgress(getVolume);
 
         // This runs after setProgress, so the volume from the separate "progress" key wins. With
@@ -422,7 +422,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // getting saved progress
-        final String progress = preferences.getString("progress", "50");
+        final String progress = preferences.getValue("progress", "50");
 
         // convert progress to a fraction
         final float leftSpeakerVolume = Float.parseFloat(progress) / 100;
@@ -438,7 +438,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
         // Checked after ads, boxes and volume are already set up. When the flag is "1", this
         // screen hands off to PhoneScreen and closes.
-        String phoneScreenCheck = preferences.getString("activity_phonescreen", "0");
+        String phoneScreenCheck = preferences.getValue("activity_phonescreen", "0");
         if (phoneScreenCheck.equals("1")) {
             Intent intent = new Intent(context, PhoneScreen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -31,6 +31,8 @@ import android.widget.Toast;
 
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,10 +49,8 @@ import unnamed.AppGridAdapter;
 import unnamed.AppInfo;
 import unnamed.InterstitialAdUnit;
 import unnamed.JsonFetcher;
-import unnamed.JsonMapper;
 import unnamed.NativeAdAssets;
 import unnamed.NativeAdLoader;
-import unnamed.TypeHolder;
 import unnamed.UnifiedAd;
 import unnamed.VideoControls;
 
@@ -78,10 +78,10 @@ public class Splash_Activity extends Activity {
 		ArrayList<AppInfo> arrListApp;
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(ctx);
-		JsonMapper gson = new JsonMapper();
+		Gson gson = new Gson();
 		String strProductSize = settings.getString(listTitle, null);
-		Type type = new TypeHolder<ArrayList<AppInfo>>() {
-		}.type;
+		Type type = new TypeToken<ArrayList<AppInfo>>() {
+		}.getType();
 		arrListApp = (ArrayList<AppInfo>) gson.fromJson(strProductSize, type);
 
 		return arrListApp;
@@ -221,6 +221,8 @@ public class Splash_Activity extends Activity {
 						apps.add(app);
 						cachedApps.add(app);
 					}
+					// Saved for a later start without a network.
+					PreferenceManager.getDefaultSharedPreferences(context).edit().putString(appListKey, new Gson().toJson(apps)).apply();
 					populateGrid(context);
 				}
 				catch (JSONException e) {

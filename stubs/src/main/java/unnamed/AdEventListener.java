@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK: the ad events a screen may listen to; each does nothing by default.
+package unnamed;
+
+public abstract class AdEventListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+}

@@ -117,8 +117,8 @@ public class SettingActivityTest extends AppTestCase {
     @Test
     public void stopReleasesTheAlarmSoundAndStopsTheService() {
         ActivityController<PhoneScreen> screen = Robolectric.buildActivity(PhoneScreen.class).setup();
-        shadowOf(app).clearStartedServices();
-        while (shadowOf(app).getNextStoppedService() != null) { }
+        // The alarm screen stops the service once as it opens.
+        shadowOf(app).getNextStoppedService();
 
         start().findViewById(R.id.btnStopService).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(PhoneScreen.player).getState());

@@ -416,13 +416,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         int getVolume = Integer.parseInt(preferences.getValue("seekBar", "50"));
         volumeSeekBar.setProgress(getVolume);
 
-        // This runs after setProgress, so the volume from the separate "progress" key wins. With
-        // its default "50" and a max of 15, the stream ends at 7.
+        // This runs after setProgress and applies the same stored "seekBar" value, so the volume
+        // is set even when setProgress fires no change.
         final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // getting saved progress
-        final String progress = preferences.getValue("progress", "50");
+        final String progress = preferences.getValue("seekBar", "50");
 
         // convert progress to a fraction
         final float leftSpeakerVolume = Float.parseFloat(progress) / 100;

@@ -39,14 +39,16 @@ public class SettingActivityTest extends AppTestCase {
         prefs.setValue("flashbox", "0");
         prefs.setValue("vibratebox", "1");
         prefs.setValue("soundbox", "0");
+        prefs.setValue("seekBar", "30");
         SettingActivity settings = start();
         assertFalse(((CheckBox) settings.findViewById(R.id.flashCheckBox)).isChecked());
         assertTrue(((CheckBox) settings.findViewById(R.id.vibrateCheckBox)).isChecked());
         assertFalse(((CheckBox) settings.findViewById(R.id.soundCheckBox)).isChecked());
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.3f), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         ((SeekBar) settings.findViewById(R.id.seekBar)).setProgress(80);
         assertEquals("80", prefs.getValue("seekBar", null));
-        AudioManager audio = app.getSystemService(AudioManager.class);
         assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.8f), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         settings.findViewById(R.id.backView).performClick();

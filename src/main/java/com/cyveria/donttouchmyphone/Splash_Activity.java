@@ -51,6 +51,7 @@ import unnamed.InterstitialAdUnit;
 import unnamed.JsonFetcher;
 import unnamed.NativeAdAssets;
 import unnamed.NativeAdLoader;
+import unnamed.PrefsHelper;
 import unnamed.UnifiedAd;
 import unnamed.VideoControls;
 
@@ -222,7 +223,7 @@ public class Splash_Activity extends Activity {
 						cachedApps.add(app);
 					}
 					// Saved for a later start without a network.
-					PreferenceManager.getDefaultSharedPreferences(context).edit().putString(appListKey, new Gson().toJson(apps)).apply();
+					new PrefsHelper(context).setValue(appListKey, new Gson().toJson(apps));
 					populateGrid(context);
 				}
 				catch (JSONException e) {

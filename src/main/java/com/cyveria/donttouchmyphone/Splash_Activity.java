@@ -91,7 +91,7 @@ public class Splash_Activity extends Activity {
 	// Resizes the grid so that all rows (three items each) fit without scrolling.
 	private static void adjustGridHeight(GridView gridView) {
 		ListAdapter gridAdapter = gridView.getAdapter();
-		if (gridAdapter == null) {
+		if (gridAdapter == null || gridAdapter.getCount() == 0) {
 			return;
 		}
 		int totalHeight = 0;
@@ -137,13 +137,13 @@ public class Splash_Activity extends Activity {
 					Log.d("Network Available ", "Flag No 2");
 					final Splash_Activity activity=Splash_Activity.this;
 					System.out.println("DD-" + "okok");
-					// Each qualifying broadcast posts its own run. Loading state and network
-					// availability are checked again when the run fires, since either may change
-					// during the 4000 ms delay.
+					// Each qualifying broadcast posts its own run. Loading state, network
+					// availability and whether the activity is still alive are checked again when
+					// the run fires, since any may change during the 4000 ms delay.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							if(!activity.isLoading && AppConfig.isNetworkAvailable(activity)){
+							if(!activity.isLoading && !activity.isDestroyed() && AppConfig.isNetworkAvailable(activity)){
 
 								try {
 									// An empty list means nothing has loaded yet. Otherwise the
@@ -162,9 +162,8 @@ public class Splash_Activity extends Activity {
 
 						}
 					}, 4000);
-					// These flags are reset as soon as the run is posted, before it executes.
+					// This flag is reset as soon as the run is posted, before it executes.
 					networkReady=false;
-					isLoading=false;
 				}
 
 			}
@@ -199,6 +198,7 @@ public class Splash_Activity extends Activity {
 		{
 			// A null result, such as from a failed fetch, leaves both lists empty and the grid
 			// unchanged.
+			isLoading=false;
 			JSONObject json = (JSONObject)result;
 			if (json != null) {
 				try {
@@ -237,7 +237,8 @@ public class Splash_Activity extends Activity {
 		{
 			super.onPreExecute();
 			// This runs on the UI thread before the fetch starts, so both shared lists are empty
-			// until onPostExecute refills them.
+			// until onPostExecute refills them, and no broadcast starts another load meanwhile.
+			isLoading=true;
 			apps.clear();
 			cachedApps.clear();
 		}
@@ -424,8 +425,8 @@ public class Splash_Activity extends Activity {
 					int position, long arg3) {
 				if (AppConfig.isNetworkAvailable(Splash_Activity.this)) {
 					try {
-						// position indexes the static apps list.
-						Uri uri = Uri.parse(apps.get(position).link
+						// position indexes the list that the grid shows.
+						Uri uri = Uri.parse(((AppInfo) arg0.getItemAtPosition(position)).link
 								.toString());
 						Intent myIntent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(myIntent);
@@ -522,6 +523,7 @@ public class Splash_Activity extends Activity {
 		if (nativeAd != null) {
 			nativeAd.destroy();
 		}
+		unregisterReceiver(networkReceiver);
 		super.onDestroy();
 	}
 

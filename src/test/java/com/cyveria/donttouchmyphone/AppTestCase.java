@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfig;
@@ -38,6 +39,8 @@ public abstract class AppTestCase {
     final Application app = RuntimeEnvironment.getApplication();
     final PrefsHelper prefs = new PrefsHelper(app);
     private HttpServer server;
+    /** serveList holds each answer until this opens; a test closes it for a slow list server. */
+    CountDownLatch listGate = new CountDownLatch(0);
 
     @Before
     public void resetApp() {
@@ -63,6 +66,11 @@ public abstract class AppTestCase {
     void serveList(String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
+            try {
+                listGate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);

@@ -1,8 +1,10 @@
 package com.cyveria.donttouchmyphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,22 +20,27 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 
 public class SplashActivityTest extends AppTestCase {
+    private static final String ONE_APP = "{\"data\":[{\"app_name\":\"A\",\"app_link\":\"market://details?id=a\",\"app_status\":\"1\","
+            + "\"app_icon\":\"http://localhost:1/none.png\",\"status_count\":\"1\"}]}";
 
     private Splash_Activity start() {
         return Robolectric.buildActivity(Splash_Activity.class).setup().get();
@@ -83,8 +90,7 @@ public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void anIconThatFailsToLoadLeavesThePlaceholder() throws Exception {
-        serveList("{\"data\":[{\"app_name\":\"A\",\"app_link\":\"market://details?id=a\",\"app_status\":\"1\","
-                + "\"app_icon\":\"http://localhost:1/none.png\",\"status_count\":\"1\"}]}");
+        serveList(ONE_APP);
         GridView grid = loadedGrid(start());
         ImageView icon = grid.getAdapter().getView(0, null, grid).findViewById(R.id.app_icon);
         Thread.sleep(300);
@@ -140,6 +146,38 @@ public class SplashActivityTest extends AppTestCase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(3, loadedGrid(activity).getAdapter().getCount());
+    }
+
+    @Test
+    public void aBroadcastDuringASlowLoadStartsNoSecondLoad() throws Exception {
+        listGate = new CountDownLatch(1);
+        serveList(ONE_APP);
+        Splash_Activity activity = start();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        listGate.countDown();
+        assertEquals(1, loadedGrid(activity).getAdapter().getCount());
+        assertFalse("a second load appends the list again", idleUntil(() -> Splash_Activity.apps.size() > 1, 1000));
+    }
+
+    @Test
+    public void aDestroyedStartScreenLeavesNetworkBroadcastsAlone() throws Exception {
+        ActivityController<Splash_Activity> controller = Robolectric.buildActivity(Splash_Activity.class).setup();
+        GridView grid = loadedGrid(controller.get());
+        ListAdapter shown = grid.getAdapter();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        controller.destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.broadcastReceiver instanceof Splash_Activity.NetworkReceiver));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertSame("the delayed run leaves the dead screen's grid", shown, grid.getAdapter());
+    }
+
+    @Test
+    public void anEmptyListShowsAnEmptyGridOnlineAndOffline() throws Exception {
+        serveList("{\"data\":[]}");
+        assertEquals(0, loadedGrid(start()).getAdapter().getCount());
+        goOffline();
+        assertEquals(0, ((GridView) start().findViewById(R.id.grid)).getAdapter().getCount());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
     private String soundEnabled;
 
-    private boolean vibrating;
+    private volatile boolean vibrating;
 
     public static MediaPlayer player;
 

@@ -112,13 +112,12 @@ public class PhoneService extends Service implements SensorEventListener {
 
             String phone = prefs.getValue("activity_phonescreen", "0");
 
-            // While the flag is "1", every reading relaunches the screen regardless of movement.
+            // While the flag is "1", a reading launches the screen regardless of movement.
             if (phone.equals("1")) {
 
                 this.launchPhoneScreen();
-            }
 
-            if (filteredAcceleration > 1.0) {
+            } else if (filteredAcceleration > 1.0) {
 
                 this.launchPhoneScreen();
 
@@ -140,8 +139,9 @@ public class PhoneService extends Service implements SensorEventListener {
 
         context.startActivity(fullActivity);
 
-        // The service stops itself after launching, so one trigger opens the screen once per
-        // start.
+        // The service stops listening and stops itself after launching, so one trigger opens the
+        // screen once per start.
+        sensorManager.unregisterListener(this);
         this.stopSelf();
 
     }

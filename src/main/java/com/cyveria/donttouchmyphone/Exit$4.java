@@ -7,19 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.List;
 
-import unnamed.NativeAdAssets;
-import unnamed.UnifiedAd;
-import unnamed.VideoControls;
-
 /**
  * Fills the native ad layout once the ad loads and swaps it into R.id.ad_frame.
  */
-final class Exit$4 implements UnifiedAd.OnLoadedListener {
+final class Exit$4 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final  Exit exit;
 
     Exit$4(Exit exit) {
@@ -27,13 +26,13 @@ final class Exit$4 implements UnifiedAd.OnLoadedListener {
     }
 
     @Override
-    public final void onUnifiedAdLoaded(UnifiedAd nativeAd) {
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         FrameLayout bannerHolder = (FrameLayout) this.exit.findViewById(R.id.ad_frame);
         // Inflated with a null parent, so the layout root's params only take effect once it is
         // added to the frame below.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView)this.exit.getLayoutInflater().inflate(R.layout.banner_layout, (ViewGroup)null);
-        VideoControls videoController = nativeAd.getVideoControls();
-        videoController.setLifecycleCallbacks(new Exit$6(this.exit));
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new Exit$6(this.exit));
         MediaView mediaView = (MediaView)unifiedNativeAdView.findViewById(R.id.media);
         ImageView mainImageView = (ImageView)unifiedNativeAdView.findViewById(R.id.img);
         // Only one of the media view and the image view is registered and shown, never both.
@@ -48,7 +47,7 @@ final class Exit$4 implements UnifiedAd.OnLoadedListener {
             // A missing or empty image list leaves the image view blank instead of failing the
             // whole load.
             try {
-                mainImageView.setImageDrawable(((NativeAdAssets.Image)images.get(0)).getDrawable());
+                mainImageView.setImageDrawable(((NativeAd.Image)images.get(0)).getDrawable());
             } catch (Exception e) {
             }
         }

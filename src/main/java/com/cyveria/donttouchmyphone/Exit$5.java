@@ -1,11 +1,11 @@
 package com.cyveria.donttouchmyphone;
 
-import unnamed.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Failure listener passed to the Exit screen's native ad loader.
  */
-final class Exit$5 extends AdEventListener {
+final class Exit$5 extends AdListener {
     final Exit exit;
 
     Exit$5(Exit exit) {

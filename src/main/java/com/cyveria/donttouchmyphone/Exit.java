@@ -10,12 +10,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Collections;
 
-import unnamed.AdRequestSpec;
 import unnamed.AppConfig;
 import unnamed.AppGridAdapter;
-import unnamed.NativeAdLoader;
 
 /**
  * Exit screen with a native ad and two grids over Splash_Activity.cachedApps; its close button
@@ -45,15 +46,15 @@ public class Exit extends Activity {
 
         // The ad request goes out before the views are looked up; Exit$4 fills R.id.ad_frame when
         // the ad arrives.
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, AppConfig.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
         // Set the ad loaded listener
-        builder.forUnifiedAd(new Exit$4(this));
+        builder.forUnifiedNativeAd(new Exit$4(this));
 
         // Build the ad loader with its failure listener.
-        NativeAdLoader adLoader = builder.withAdListener(new Exit$5(this)).build();
+        AdLoader adLoader = builder.withAdListener(new Exit$5(this)).build();
 
         // Load the native ad.
-        adLoader.loadAd(new AdRequestSpec.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
         gridFirst = findViewById(R.id.grid_first);
         closeView = findViewById(R.id.close_btn);
         closeView.setOnClickListener(new View.OnClickListener() {

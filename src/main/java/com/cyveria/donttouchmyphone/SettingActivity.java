@@ -21,20 +21,20 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.List;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestSpec;
 import unnamed.AppConfig;
-import unnamed.InterstitialAdUnit;
-import unnamed.NativeAdAssets;
-import unnamed.NativeAdLoader;
 import unnamed.PrefsHelper;
-import unnamed.UnifiedAd;
-import unnamed.VideoControls;
 
 /**
  * Settings screen that stores the alert options and volume and starts or stops PhoneService. The
@@ -88,11 +88,11 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // waitDialog is created in onCreate, so this must not run before it.
         waitDialog.show();
         waitDialog.setMessage("Please Wait....");
-        interstitialAd = new InterstitialAdUnit(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
-        AdRequestSpec interadRequest = new AdRequestSpec.Builder().build();
+        AdRequest interadRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interadRequest);
-        interstitialAd.setAdListener(new AdEventListener()
+        interstitialAd.setAdListener(new AdListener()
         {
             @Override
             public final void onAdFailedToLoad(final int n) {
@@ -106,8 +106,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
             }
             public final void onAdLoaded() {
-                if (interstitialAd.delegate.isLoaded()) {
-                    interstitialAd.delegate.show();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 waitDialog.dismiss();
             }
@@ -131,7 +131,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     /**
      * Replaced on every google_load call.
      */
-    private InterstitialAdUnit interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -272,15 +272,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_setting);
         // The native ad is requested once per onCreate. On load it replaces the contents of
         // fl_native_ad_holder.
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(SettingActivity.this, AppConfig.nativeAdUnitId);
-        builder.forUnifiedAd(new UnifiedAd.OnLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(SettingActivity.this, AppConfig.nativeAdUnitId);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedAdLoaded(UnifiedAd nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_native_ad_holder);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
-                VideoControls vc = nativeAd.getVideoControls();
-                vc.setLifecycleCallbacks(new VideoControls.LifecycleCallbacks() {
+                VideoController vc = nativeAd.getVideoController();
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 });
 
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
@@ -295,7 +295,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 } else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    List<NativeAdAssets.Image> cao = nativeAd.getImages();
+                    List<NativeAd.Image> cao = nativeAd.getImages();
                     // An empty image list or a failed drawable leaves the image blank instead of
                     // aborting the ad.
                     try {
@@ -348,15 +348,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         });
 
         // Load errors are ignored, and the holder keeps whatever it showed before.
-        AdEventListener adLoadListener = new AdEventListener() {
+        AdListener adLoadListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
         };
 
-        NativeAdLoader adLoader = builder.withAdListener(adLoadListener).build();
+        AdLoader adLoader = builder.withAdListener(adLoadListener).build();
 
-        adLoader.loadAd(new AdRequestSpec.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         progressDialog = new ProgressDialog(this);
         waitDialog = new ProgressDialog(this);

@@ -30,6 +30,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -42,18 +48,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestSpec;
 import unnamed.AppConfig;
 import unnamed.AppGridAdapter;
 import unnamed.AppInfo;
-import unnamed.InterstitialAdUnit;
 import unnamed.JsonFetcher;
-import unnamed.NativeAdAssets;
-import unnamed.NativeAdLoader;
 import unnamed.PrefsHelper;
-import unnamed.UnifiedAd;
-import unnamed.VideoControls;
 
 public class Splash_Activity extends Activity {
 	private AppGridAdapter adapter;
@@ -247,11 +246,11 @@ public class Splash_Activity extends Activity {
 	public void google_load(final View view1) {
 		progressDialog.show();
 		progressDialog.setMessage("Please Wait....");
-		adLoader = new InterstitialAdUnit(Splash_Activity.this);
+		adLoader = new InterstitialAd(Splash_Activity.this);
 		adLoader.setAdUnitId(AppConfig.interstitialAdUnitId);
-		adLoader.loadAd(new AdRequestSpec.Builder().build());
+		adLoader.loadAd(new AdRequest.Builder().build());
 
-		adLoader.setAdListener(new AdEventListener() {
+		adLoader.setAdListener(new AdListener() {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
@@ -290,8 +289,8 @@ public class Splash_Activity extends Activity {
 			@Override
 			public void onAdLoaded() {
 				// Interstitial ad is loaded and ready to be displayed
-				if (adLoader.delegate.isLoaded()) {
-					adLoader.delegate.show();
+				if (adLoader.isLoaded()) {
+					adLoader.show();
 				}
 				progressDialog.dismiss();
 			}
@@ -299,7 +298,7 @@ public class Splash_Activity extends Activity {
 	}
 	ProgressDialog progressDialog;
 	private NativeAd nativeAd;
-	private InterstitialAdUnit adLoader;
+	private InterstitialAd adLoader;
 	@Override
 	public void onBackPressed() {
 		
@@ -327,19 +326,19 @@ public class Splash_Activity extends Activity {
 		}
 
         // This local adLoader hides the interstitial field of the same name inside onCreate.
-        NativeAdLoader.Builder builder = null;
+        AdLoader.Builder builder = null;
 
-		builder = new NativeAdLoader.Builder(this, AppConfig.nativeAdUnitId);
+		builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
 
-		builder.forUnifiedAd(new UnifiedAd.OnLoadedListener() {
+		builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 			@Override
-			public void onUnifiedAdLoaded(UnifiedAd ad) {
+			public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 				FrameLayout frameLayout =
 						findViewById(R.id.fl_adplaceholder);
 				UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
 						.inflate(R.layout.ad_unified, null);
-				VideoControls vc = ad.getVideoControls();
-				vc.setLifecycleCallbacks(new VideoControls.LifecycleCallbacks() {
+				VideoController vc = ad.getVideoController();
+				vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 				});
 
 				com.google.android.gms.ads.formats.MediaView mediaView = adView
@@ -353,7 +352,7 @@ public class Splash_Activity extends Activity {
 					mediaView.setVisibility(View.GONE);
 					// If there are no images, get(0) throws. The exception is swallowed, and the
 					// image view stays empty.
-					List<NativeAdAssets.Image> images = ad.getImages();
+					List<com.google.android.gms.ads.formats.NativeAd.Image> images = ad.getImages();
 					try {
 						mainImageView.setImageDrawable(images.get(0).getDrawable());
 					} catch (Exception e) {
@@ -407,15 +406,15 @@ public class Splash_Activity extends Activity {
 			}
 		});
 
-        AdEventListener adListener = new AdEventListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
         };
 
-        NativeAdLoader adLoader = builder.withAdListener(adListener).build();
+        AdLoader adLoader = builder.withAdListener(adListener).build();
 
-        adLoader.loadAd(new AdRequestSpec.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 		networkReady=true;
 		gridView = (GridView) this.findViewById(R.id.grid);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

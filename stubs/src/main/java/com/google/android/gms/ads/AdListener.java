@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK: the ad events a screen may listen to; each does nothing by default.
-package unnamed;
+package com.google.android.gms.ads;
 
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 

@@ -1,27 +1,29 @@
 // Stand-in for the ad SDK: a loaded native ad. The stand-in's loader fills it with placeholder
 // words and solid-colour images, and no price, store or video.
-package unnamed;
+package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.ColorDrawable;
+
+import com.google.android.gms.ads.VideoController;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class UnifiedAd {
+public final class UnifiedNativeAd {
 
-    public interface OnLoadedListener {
-        void onUnifiedAdLoaded(UnifiedAd ad);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
-    private final NativeAdAssets.Image image = new NativeAdAssets.Image(new ColorDrawable(0xFF3F51B5));
-    private final NativeAdAssets.Image icon = new NativeAdAssets.Image(new ColorDrawable(0xFFFF9800));
-    private final VideoControls videoControls = new VideoControls();
+    private final NativeAd.Image image = new NativeAd.Image(new ColorDrawable(0xFF3F51B5));
+    private final NativeAd.Image icon = new NativeAd.Image(new ColorDrawable(0xFFFF9800));
+    private final VideoController videoController = new VideoController();
 
-    public VideoControls getVideoControls() {
-        return videoControls;
+    public VideoController getVideoController() {
+        return videoController;
     }
 
-    public List<NativeAdAssets.Image> getImages() {
+    public List<NativeAd.Image> getImages() {
         return Collections.singletonList(image);
     }
 
@@ -37,7 +39,7 @@ public final class UnifiedAd {
         return "Open";
     }
 
-    public NativeAdAssets.Image getIcon() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 

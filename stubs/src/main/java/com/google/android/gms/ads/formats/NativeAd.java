@@ -1,9 +1,9 @@
-// Stand-in for the ad SDK: the image assets of a native ad.
-package unnamed;
+// Stand-in for the ad SDK: a native ad, of which the app uses only the image asset.
+package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-public final class NativeAdAssets {
+public final class NativeAd {
 
     public static final class Image {
         private final Drawable drawable;

@@ -1,45 +1,47 @@
 // Stand-in for the ad SDK: loads one placeholder native ad and hands it to the loaded listener,
 // on the main thread after the call returns, as a real loader answers.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class NativeAdLoader {
-    private final UnifiedAd.OnLoadedListener loadedListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-    private NativeAdLoader(UnifiedAd.OnLoadedListener loadedListener) {
+public final class AdLoader {
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
+
+    private AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener) {
         this.loadedListener = loadedListener;
     }
 
-    public void loadAd(AdRequestSpec request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadedListener.onUnifiedAdLoaded(new UnifiedAd());
+                loadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
             }
         });
     }
 
     public static final class Builder {
-        private UnifiedAd.OnLoadedListener loadedListener;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forUnifiedAd(UnifiedAd.OnLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             loadedListener = listener;
             return this;
         }
 
         // Failures are the only events a native loader reports, and the stand-in never fails.
-        public Builder withAdListener(AdEventListener listener) {
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 
-        public NativeAdLoader build() {
-            return new NativeAdLoader(loadedListener);
+        public AdLoader build() {
+            return new AdLoader(loadedListener);
         }
     }
 }

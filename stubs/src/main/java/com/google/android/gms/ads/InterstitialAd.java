@@ -1,29 +1,28 @@
 // Stand-in for the ad SDK: a full-screen ad that always loads; showing it opens and closes it at
 // once. Answers reach the listener on the main thread after the call returns.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class InterstitialAdUnit {
-    public final InterstitialAdUnit delegate = this;
+public final class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdEventListener listener = new AdEventListener() {
+    private AdListener listener = new AdListener() {
     };
     private boolean loaded;
 
-    public InterstitialAdUnit(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdRequestSpec request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override
             public void run() {

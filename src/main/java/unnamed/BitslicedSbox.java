@@ -8,7 +8,7 @@ package unnamed;
  */
 final class BitslicedSbox implements Permutation {
     /**
-     * Held by reference, not copied. Every transform call rewrites fields of this object, so any
+     * Held by reference, not copied. Every process call rewrites fields of this object, so any
      * other holder of the same CipherState sees the results, and two calls on one state must not
      * overlap in time.
      */
@@ -23,7 +23,7 @@ final class BitslicedSbox implements Permutation {
 
     // Package-visible entry point; the byte argument is not used.
     BitslicedSbox(CipherState state, byte ignored) {
-        // Delegates without checking state. A null state first shows up when transform reads a
+        // Delegates without checking state. A null state first shows up when process reads a
         // field, as a NullPointerException.
         this(state);
     }

@@ -32,7 +32,7 @@ final class Permutation2 implements Permutation {
      * on a value. The arrays are never touched, so null arrays do not throw here.
      */
     @Override
-    public final void process(byte[] init, byte[] out) {
+    public final void process(byte[] in, byte[] out) {
 
         // bo is scratch here. Its second value, aZ ^ (ab | T) built from the incoming aZ, stays
         // untouched until it is read as L & ~bo.

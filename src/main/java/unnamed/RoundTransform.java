@@ -4,7 +4,7 @@ package unnamed;
 final class RoundTransform implements Permutation
 {
     /**
-     * This is the caller's CipherState reference, not a copy. apply rewrites that object's fields
+     * This is the caller's CipherState reference, not a copy. process rewrites that object's fields
      * in place, so every holder of the same CipherState sees the result. Two calls over one state
      * must not run at the same time, because each step reads fields that earlier steps wrote.
      */
@@ -15,7 +15,7 @@ final class RoundTransform implements Permutation
         this.state = cs;
     }
 
-    RoundTransform(CipherState cs, byte accessTag)
+    RoundTransform(CipherState cs, byte unused)
     {
         this(cs);
     }
@@ -27,7 +27,7 @@ final class RoundTransform implements Permutation
      * give w26 & w66 = 1000. A lane's result never reaches a neighbouring lane.
      */
     @Override
-    public final void process(byte[] in, byte[] inOff)
+    public final void process(byte[] in, byte[] out)
     {
              // Most fields are read first for their incoming value and then reused as scratch, so
              // statement order is part of the result. For example, w139 is read here before it is
@@ -799,8 +799,8 @@ state.w44 =  state.w160 ^ state.w44;
              state.w44 =  state.w44 ^ state.w76;
 // w160 is set to the complement of the finished w44, after w76 has been folded in. The same
 // pairing of a result with its complement follows for w122 and w167, w124 and w174, w64 and w82,
-// and w86 and w178. None of these ten fields is written again before apply returns, so each pair
-// is still exactly complementary when apply returns.
+// and w86 and w178. None of these ten fields is written again before process returns, so each pair
+// is still exactly complementary when process returns.
 state.w160 =  ~ state.w44;
              state.w122 =  state.w117 & ~ state.w122;
 state.w122 =  state.w179 ^ state.w122;

@@ -1,8 +1,8 @@
 /*
  * Applies one fixed pass of bitwise logic (AND, AND-NOT, OR, XOR) to the words of a CipherState
  * and rewrites many of them in place. The wrapper keeps only the reference it was built with, so
- * every call to transform changes that same object, and anyone else holding it sees the change.
- * Inside transform, statements read words that earlier statements may already have overwritten.
+ * every call to process changes that same object, and anyone else holding it sees the change.
+ * Inside process, statements read words that earlier statements may already have overwritten.
  * Some words serve as scratch slots several times over, and a few are folded in with XOR after a
  * long run of scratch work, so the statement order is part of the function and cannot be
  * rearranged. There are no branches, loops or array reads, so the work done never depends on the
@@ -12,19 +12,19 @@ package unnamed;
 
 /**
  * Implements Permutation by mutating the CipherState it wraps rather than the byte arrays passed
- * to transform, so callers read the result from that state object.
+ * to process, so callers read the result from that state object.
  */
 final class StateTransform implements Permutation
 {
 	/**
-	 * Stored as a reference, not a copy: the words changed by transform are the caller's own state
+	 * Stored as a reference, not a copy: the words changed by process are the caller's own state
 	 * words, and two wrappers built on one CipherState act on the same words.
 	 */
 	private final CipherState state;
 	
 	/**
 	 * Only assigns the reference; nothing here checks for null, so a null state is first noticed
-	 * as a NullPointerException on the first word access inside transform.
+	 * as a NullPointerException on the first word access inside process.
 	 */
 	private StateTransform(final CipherState state)
 	{
@@ -44,7 +44,7 @@ final class StateTransform implements Permutation
 	 * Updates the state words in place with a fixed boolean circuit; both arrays are unused.
 	 */
 	@Override
-	public final void process(byte[] dummy0, byte[] dummy1)
+	public final void process(byte[] in, byte[] out)
 	{
 		// Each bit position is handled on its own: ~w34 & w67 keeps the bits of w67 where w34 is
 		// 0, so w34 = 1100 and w67 = 1010 give 0010 in the low four bits. After the four steps,
@@ -461,7 +461,7 @@ final class StateTransform implements Permutation
 		state.w113 ^= state.w110;
 		state.w73 ^= state.w113;
 
-		// w34 is updated only now, after its entry value was used at the top of transform and in
+		// w34 is updated only now, after its entry value was used at the top of process and in
 		// the w114 chain.
 		state.w34 ^= state.w73;
 		state.w95 ^= state.w113;

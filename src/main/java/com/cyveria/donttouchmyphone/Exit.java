@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -93,7 +92,7 @@ public class Exit extends Activity {
                     try {
                         // Position indexes cachedApps directly, so it must match the adapter's
                         // order; an out-of-range position falls into the empty catch.
-                        String appURL = Splash_Activity.cachedApps.get(position).link.toString();
+                        String appURL = Splash_Activity.cachedApps.get(position).link;
                         Uri uri = Uri.parse(appURL);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         Exit.this.startActivity(intent);
@@ -113,7 +112,7 @@ public class Exit extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (AppConfig.isNetworkAvailable(Exit.this)) {
                     try {
-                        String appURL = Splash_Activity.cachedApps.get(position).link.toString();
+                        String appURL = Splash_Activity.cachedApps.get(position).link;
                         Uri uri = Uri.parse(appURL);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         Exit.this.startActivity(intent);
@@ -173,27 +172,27 @@ public class Exit extends Activity {
 
         @Override
         public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-            FrameLayout bannerHolder = (FrameLayout) this.exit.findViewById(R.id.ad_frame);
+            FrameLayout bannerHolder = this.exit.findViewById(R.id.ad_frame);
             // Inflated with a null parent, so the layout root's params only take effect once it is
             // added to the frame below.
-            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView)this.exit.getLayoutInflater().inflate(R.layout.banner_layout, (ViewGroup)null);
+            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView)this.exit.getLayoutInflater().inflate(R.layout.banner_layout, null);
             VideoController videoController = nativeAd.getVideoController();
             videoController.setVideoLifecycleCallbacks(new AdVideoCallbacks(this.exit));
-            MediaView mediaView = (MediaView)unifiedNativeAdView.findViewById(R.id.media);
-            ImageView mainImageView = (ImageView)unifiedNativeAdView.findViewById(R.id.img);
+            MediaView mediaView = unifiedNativeAdView.findViewById(R.id.media);
+            ImageView mainImageView = unifiedNativeAdView.findViewById(R.id.img);
             // Only one of the media view and the image view is registered and shown, never both.
             if (videoController.hasVideoContent()) {
                 unifiedNativeAdView.setMediaView(mediaView);
                 mainImageView.setVisibility(View.GONE);
             } else {
-                unifiedNativeAdView.setImageView((View)mainImageView);
+                unifiedNativeAdView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
-                List images = nativeAd.getImages();
+                List<NativeAd.Image> images = nativeAd.getImages();
 
                 // A missing or empty image list leaves the image view blank instead of failing the
                 // whole load.
                 try {
-                    mainImageView.setImageDrawable(((NativeAd.Image)images.get(0)).getDrawable());
+                    mainImageView.setImageDrawable(images.get(0).getDrawable());
                 } catch (Exception e) {
                 }
             }

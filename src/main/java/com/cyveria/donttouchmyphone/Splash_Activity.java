@@ -75,16 +75,13 @@ public class Splash_Activity extends Activity {
 	public static ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
 	public static ArrayList<AppInfo> cachedApps = new ArrayList<AppInfo>();
 	private static ArrayList<AppInfo> loadSavedApps(Context ctx, String listTitle) {
-		ArrayList<AppInfo> arrListApp;
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(ctx);
 		Gson gson = new Gson();
-		String strProductSize = settings.getString(listTitle, null);
+		String savedList = settings.getString(listTitle, null);
 		Type type = new TypeToken<ArrayList<AppInfo>>() {
 		}.getType();
-		arrListApp = (ArrayList<AppInfo>) gson.fromJson(strProductSize, type);
-
-		return arrListApp;
+		return gson.fromJson(savedList, type);
 	}
 
 	// Resizes the grid so that all rows (three items each) fit without scrolling.
@@ -95,19 +92,18 @@ public class Splash_Activity extends Activity {
 		}
 		int totalHeight = 0;
 		View view = null;
-		int rows = gridAdapter.getCount();
+		int itemCount = gridAdapter.getCount();
 		// Only the first item is measured, so every row is taken to be as tall as that item.
 		view = gridAdapter.getView(0, null, gridView);
 		view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		totalHeight = view.getMeasuredHeight();
-		// rows holds the item count, not a row count. For 7 items, 7 / 3 = 2 with remainder 1, so
-		// 3 rows and a height of 3 × the first item's height. With 3 or fewer items the grid is
-		// one row high.
-		if (rows > 3) {
-			int count = rows / 3;
-			if ((rows % 3) != 0)
-				count++;
-			totalHeight = count * totalHeight;
+		// For 7 items, 7 / 3 = 2 with remainder 1, so 3 rows and a height of 3 × the first item's
+		// height. With 3 or fewer items the grid is one row high.
+		if (itemCount > 3) {
+			int rows = itemCount / 3;
+			if ((itemCount % 3) != 0)
+				rows++;
+			totalHeight = rows * totalHeight;
 		}
 		ViewGroup.LayoutParams layoutParams = gridView.getLayoutParams();
 		layoutParams.height = totalHeight;
@@ -243,25 +239,25 @@ public class Splash_Activity extends Activity {
 		}
 	}
 
-	public void google_load(final View view1) {
+	public void google_load(final View view) {
 		progressDialog.show();
 		progressDialog.setMessage("Please Wait....");
-		adLoader = new InterstitialAd(Splash_Activity.this);
-		adLoader.setAdUnitId(AppConfig.interstitialAdUnitId);
-		adLoader.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(Splash_Activity.this);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
-		adLoader.setAdListener(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				progressDialog.dismiss();
 				// The originating view is compared by identity to decide the destination. Failure
 				// and close both navigate, so the user reaches the screen either way.
-				if (view1 == findViewById(R.id.newApp)) {
+				if (view == findViewById(R.id.newApp)) {
 					startActivity(new Intent(getApplicationContext(), AddActivity.class));
 				}
 				else
-					if (view1 == settingsImageView) {
+					if (view == settingsImageView) {
 						startActivity(new Intent(getApplicationContext(), SettingActivity.class));
 					}
 
@@ -273,11 +269,11 @@ public class Splash_Activity extends Activity {
 
 			@Override
 			public void onAdClosed() {
-				if (view1 == findViewById(R.id.newApp)) {
+				if (view == findViewById(R.id.newApp)) {
 					startActivity(new Intent(getApplicationContext(), AddActivity.class));
 				}
 				else
-					if (view1 == settingsImageView) {
+					if (view == settingsImageView) {
 						startActivity(new Intent(getApplicationContext(), SettingActivity.class));
 					}
 			}
@@ -289,8 +285,8 @@ public class Splash_Activity extends Activity {
 			@Override
 			public void onAdLoaded() {
 				// Interstitial ad is loaded and ready to be displayed
-				if (adLoader.isLoaded()) {
-					adLoader.show();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 				progressDialog.dismiss();
 			}
@@ -298,7 +294,7 @@ public class Splash_Activity extends Activity {
 	}
 	ProgressDialog progressDialog;
 	private NativeAd nativeAd;
-	private InterstitialAd adLoader;
+	private InterstitialAd interstitialAd;
 	@Override
 	public void onBackPressed() {
 		
@@ -325,10 +321,7 @@ public class Splash_Activity extends Activity {
 							1);
 		}
 
-        // This local adLoader hides the interstitial field of the same name inside onCreate.
-        AdLoader.Builder builder = null;
-
-		builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
+		AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
 
 		builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 			@Override
@@ -416,23 +409,22 @@ public class Splash_Activity extends Activity {
 
         adLoader.loadAd(new AdRequest.Builder().build());
 		networkReady=true;
-		gridView = (GridView) this.findViewById(R.id.grid);
+		gridView = this.findViewById(R.id.grid);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				if (AppConfig.isNetworkAvailable(Splash_Activity.this)) {
 					try {
 						// position indexes the list that the grid shows.
-						Uri uri = Uri.parse(((AppInfo) arg0.getItemAtPosition(position)).link
-								.toString());
+						Uri uri = Uri.parse(((AppInfo) parent.getItemAtPosition(position)).link);
 						Intent myIntent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(myIntent);
 						} catch (Exception e) {
 						}
 					} else {
-					Toast.makeText(Splash_Activity.this, "Start Internet Connection", 0).show();
+					Toast.makeText(Splash_Activity.this, "Start Internet Connection", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -470,7 +462,7 @@ public class Splash_Activity extends Activity {
 
 		registerReceiver(networkReceiver, filter);
 
-		settingsImageView = (ImageView) findViewById(R.id.imageSetting);
+		settingsImageView = findViewById(R.id.imageSetting);
 		settingsImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -500,8 +492,7 @@ public class Splash_Activity extends Activity {
 				// If request is cancelled, the result arrays are empty.
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-					// Toast duration 1 is LENGTH_LONG, and 0 is LENGTH_SHORT.
-					Toast.makeText(this, "Permission Granted", 1).show();
+					Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
@@ -511,7 +502,7 @@ public class Splash_Activity extends Activity {
 
 				}
 				else{
-					Toast.makeText(this, "Need your location!",0).show();
+					Toast.makeText(this, "Need your location!", Toast.LENGTH_SHORT).show();
 				}
 
 			}

@@ -95,7 +95,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public final void onAdFailedToLoad(final int n) {
+            public final void onAdFailedToLoad(final int errorCode) {
                 waitDialog.dismiss();
                 // An identity check that holds only because onClick passes the result of this same
                 // findViewById. Both onAdFailedToLoad and onAdClosed open the password dialog this
@@ -169,21 +169,20 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             final Button numBtn = (Button) view;
-            passwordField.getText();
             // Appends the button's label, so each digit button's text must be the digit alone.
-            passwordField.setText("" + passwordField.getText() + (String) numBtn.getText());
+            passwordField.setText("" + passwordField.getText() + numBtn.getText());
         }
     }
 
     final class CancelClickListener implements DialogInterface.OnClickListener {
-        public final void onClick(final DialogInterface dialogInterface, final int n) {
+        public final void onClick(final DialogInterface dialogInterface, final int which) {
             dialogInterface.dismiss();
         }
     }
 
     final class PasswordSubmitListener implements DialogInterface.OnClickListener {
         @Override
-        public final void onClick(DialogInterface dialogInterface, int n) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
 
             final String enteredPassword = passwordField.getText().toString();
 
@@ -223,7 +222,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 // Cleared before the service starts.
                 preferences.setValue("StopService", "0");
 
-                preferences.setValue("Pass", String.valueOf(enteredPassword));
+                preferences.setValue("Pass", enteredPassword);
 
                 // The service starts only after every preference above is written.
                 startService(new Intent(getBaseContext(), PhoneService.class));
@@ -234,7 +233,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
         final class RetryListener implements DialogInterface.OnClickListener {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int n) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 showPasswordDialog();
             }
         }
@@ -243,15 +242,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public final void onProgressChanged(final SeekBar seekBar, final int progress,
-                                            final boolean b) {
+                                            final boolean fromUser) {
             // Stored as an integer string because onCreate reads it back with Integer.parseInt.
             preferences.setValue("seekBar", String.valueOf(progress));
 
             final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // Dividing by 100 maps progress 100 to full volume. For example, progress 50 with a
             // stream max of 15 gives 7.5, truncated to 7.
-            final float leftSpeakerVolume = (float) progress / 100;
-            final int setVolumeTo = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * leftSpeakerVolume);
+            final float volumeFraction = (float) progress / 100;
+            final int setVolumeTo = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volumeFraction);
             // Flags 0 means no volume UI or sound.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, setVolumeTo, 0);
         }
@@ -276,16 +275,16 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_native_ad_holder);
+                FrameLayout frameLayout = findViewById(R.id.fl_native_ad_holder);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
                 VideoController vc = nativeAd.getVideoController();
                 vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 });
 
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
 
-                ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+                ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
                 // Only one of the media view and the image view is registered. The other is
                 // hidden.
@@ -295,11 +294,11 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 } else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    List<NativeAd.Image> cao = nativeAd.getImages();
+                    List<NativeAd.Image> images = nativeAd.getImages();
                     // An empty image list or a failed drawable leaves the image blank instead of
                     // aborting the ad.
                     try {
-                        mainImageView.setImageDrawable(cao.get(0).getDrawable());
+                        mainImageView.setImageDrawable(images.get(0).getDrawable());
                     } catch (Exception e) {
                     }
                 }
@@ -363,7 +362,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
         //back arrow
 
-        backView = (ImageView) findViewById(R.id.backView);
+        backView = findViewById(R.id.backView);
 
         // Unlike onBackPressed, this starts the splash screen without finishing, so this activity
         // stays on the stack.
@@ -374,9 +373,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        flashCheckBox = (CheckBox) findViewById(R.id.flashCheckBox);
-        vibrateCheckBox = (CheckBox) findViewById(R.id.vibrateCheckBox);
-        soundCheckBox = (CheckBox) findViewById(R.id.soundCheckBox);
+        flashCheckBox = findViewById(R.id.flashCheckBox);
+        vibrateCheckBox = findViewById(R.id.vibrateCheckBox);
+        soundCheckBox = findViewById(R.id.soundCheckBox);
 
         // Reset first, then rechecked only where the stored flag is "1".
         flashCheckBox.setChecked(false);
@@ -385,8 +384,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
         preferences = new PrefsHelper(this);
 
-        volumeSeekBar = (SeekBar) findViewById(R.id.seekBar);
-        preferences.getValue("seekBar", "50");
+        volumeSeekBar = findViewById(R.id.seekBar);
 
         flashboxValue = preferences.getValue("flashbox", "1");
         vibrateboxValue = preferences.getValue("vibratebox", "1");
@@ -406,10 +404,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // onProgressChanged, which rewrites "seekBar" and applies the volume.
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener());
 
-        startView = (ImageView) findViewById(R.id.btnStartService);
+        startView = findViewById(R.id.btnStartService);
         startView.setOnClickListener(this);
 
-        stopView = (ImageView) findViewById(R.id.btnStopService);
+        stopView = findViewById(R.id.btnStopService);
         stopView.setOnClickListener(this);
 
         // Throws if the stored value is not an integer. The only write shown is the listener's.
@@ -419,19 +417,18 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // This runs after setProgress and applies the same stored "seekBar" value, so the volume
         // is set even when setProgress fires no change.
         final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // getting saved progress
         final String progress = preferences.getValue("seekBar", "50");
 
         // convert progress to a fraction
-        final float leftSpeakerVolume = Float.parseFloat(progress) / 100;
+        final float volumeFraction = Float.parseFloat(progress) / 100;
 
         // max volume of the music stream
         final int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         // volume level to apply
-        final int setVolumeTo = (int) (maxVolume * leftSpeakerVolume);
+        final int setVolumeTo = (int) (maxVolume * volumeFraction);
 
         // setting Volume to Music volume
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, setVolumeTo, 0);

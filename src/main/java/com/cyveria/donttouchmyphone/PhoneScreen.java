@@ -34,7 +34,7 @@ import unnamed.PrefsHelper;
  */
 public class PhoneScreen extends Activity implements OnCompletionListener, SurfaceHolder.Callback, OnClickListener {
 
-    Camera.Parameters s;
+    Camera.Parameters cameraParameters;
 
     SurfaceView surfaceView;
 
@@ -46,7 +46,7 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
     private EditText passwordField;
 
-    private ImageView lockButton;
+    private ImageView unlockButton;
 
     private String flashEnabled;
 
@@ -84,14 +84,14 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
         dialog.setView(dialogView);
 
-        passwordField = (EditText) dialogView.findViewById(R.id.et_input_password);
+        passwordField = dialogView.findViewById(R.id.et_input_password);
 
         // password_dialog needs buttons with ids b0 to b9; a missing id yields a null view and a
         // crash here.
         for (int i = 0; i <= 9; i++) {
 
             // Digit buttons are looked up by their id names b0..b9.
-            View button = dialogView.findViewById(getResources().getIdentifier("b" + String.valueOf(i), "id", getPackageName()));
+            View button = dialogView.findViewById(getResources().getIdentifier("b" + i, "id", getPackageName()));
 
             button.setOnClickListener(new DigitClickListener());
 
@@ -117,10 +117,9 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
         @Override
         public void onClick(View view) {
 
-            passwordField.getText();
             // Appends the pressed button's label, so each digit button's text must be exactly its
             // digit.
-            passwordField.setText("" + passwordField.getText() + (String) ((Button) view).getText());
+            passwordField.setText("" + passwordField.getText() + ((Button) view).getText());
 
         }
 
@@ -249,12 +248,12 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
 
     /**
-     * Opens the camera at most once; a failing Camera.open is swallowed and leaves camera and s
-     * unset, which the torch methods check.
+     * Opens the camera at most once; a failing Camera.open is swallowed and leaves camera and
+     * cameraParameters unset, which the torch methods check.
      */
     private void openCamera() {
 
-        surfaceView = (SurfaceView) findViewById(R.id.preview);
+        surfaceView = findViewById(R.id.preview);
 
         surfaceHolder = surfaceView.getHolder();
 
@@ -268,7 +267,7 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
                 camera = Camera.open();
 
-                s = camera.getParameters();
+                cameraParameters = camera.getParameters();
 
                 try {
                     camera.setPreviewDisplay(surfaceHolder);
@@ -283,11 +282,11 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder mHolder, int format, int width, int height) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
 
         try {
 
@@ -304,9 +303,9 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
 
-        surfaceHolder = arg0;
+        surfaceHolder = holder;
 
         try {
 
@@ -320,18 +319,19 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
     private void turnOnTorch() {
 
-        // s is only set after a successful open, so without a camera this does nothing.
-        if (!torchOn && camera != null && s != null) {
+        // cameraParameters is only set after a successful open, so without a camera this does
+        // nothing.
+        if (!torchOn && camera != null && cameraParameters != null) {
 
             torchOn = true;
 
             try {
 
-                s = camera.getParameters();
+                cameraParameters = camera.getParameters();
 
-                s.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 
-                camera.setParameters(s);
+                camera.setParameters(cameraParameters);
 
                 camera.startPreview();
 
@@ -345,17 +345,17 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
     private void turnOffTorch() {
 
-        if (torchOn && camera != null && s != null) {
+        if (torchOn && camera != null && cameraParameters != null) {
 
             torchOn = false;
 
             try {
 
-                s = camera.getParameters();
+                cameraParameters = camera.getParameters();
 
-                s.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 
-                camera.setParameters(s);
+                camera.setParameters(cameraParameters);
 
                 camera.stopPreview();
 
@@ -414,15 +414,15 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
 
         setContentView(R.layout.activity_phonescreen);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.progressBar);
+        loadingLayout = findViewById(R.id.progressBar);
 
         context = this;
 
         hasFlash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
-        lockButton = (ImageView) findViewById(R.id.unlockImage);
+        unlockButton = findViewById(R.id.unlockImage);
 
-        lockButton.setOnClickListener(this);
+        unlockButton.setOnClickListener(this);
 
         prefs = new PrefsHelper(context);
 
@@ -575,10 +575,10 @@ public class PhoneScreen extends Activity implements OnCompletionListener, Surfa
     }
 
     @Override
-    public void onCompletion(MediaPlayer mer) {
+    public void onCompletion(MediaPlayer mp) {
 
         // Restarting on completion loops the warning sound until stopAll releases the player.
-        mer.start();
+        mp.start();
 
     }
 

@@ -108,7 +108,7 @@ public class PhoneService extends Service implements SensorEventListener {
 
             // Decaying sum of magnitude changes: 90% of the previous value plus the new change,
             // e.g. 0.5 then a jump of 0.8 gives 0.45 + 0.8 = 1.25, which triggers.
-            filteredAcceleration = (float) (filteredAcceleration * 0.9f) + (magnitude - previousMagnitude);
+            filteredAcceleration = (filteredAcceleration * 0.9f) + (magnitude - previousMagnitude);
 
             String phone = prefs.getValue("activity_phonescreen", "0");
 
